@@ -124,6 +124,7 @@ public class ShowAlertToast
 		// offset.
 		int gravityCode = GravityStrings.getGravityCode( Gravity );
 		if( gravityCode != -1 ) toast.setGravity( gravityCode, 0, 0 );
+		toast.setDuration( beLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT );
 		
 		toast.setView( layout );
 		toast.show();
