@@ -7,6 +7,7 @@ import java.util.Map;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.adobe.fre.FREBitmapData;
@@ -75,7 +76,7 @@ public class MyExtensionContext extends FREContext
 	
 	/**
 	 * A BitmapData becomes a Bitmap with the same pixels. AIR keeps premultiplied ARGB ints in little-endian
-	 * order; a Bitmap's memory holds premultiplied R, G, B, A bytes, so red and blue trade places.
+	 * order; a Bitmap is made from straight ARGB colours.
 	 */
 	static Bitmap bitmap( FREObject object ) throws Exception
 	{
@@ -91,13 +92,11 @@ public class MyExtensionContext extends FREContext
 			{
 				for( int x = 0; x < width; x++ )
 				{
-					int argb = bits.get( y * stride + x );
-					pixels[ y * width + x ] = ( argb & 0xFF00FF00 ) | ( ( argb >> 16 ) & 0xFF ) | ( ( argb & 0xFF ) << 16 );
+					int argb = bits.get( y * stride + x ), alpha = argb >>> 24;
+					pixels[ y * width + x ] = alpha == 0 ? 0 : Color.argb( alpha, Color.red( argb ) * 255 / alpha, Color.green( argb ) * 255 / alpha, Color.blue( argb ) * 255 / alpha );
 				}
 			}
-			Bitmap bitmap = Bitmap.createBitmap( width, height, Bitmap.Config.ARGB_8888 );
-			bitmap.copyPixelsFromBuffer( IntBuffer.wrap( pixels ) );
-			return bitmap;
+			return Bitmap.createBitmap( pixels, width, height, Bitmap.Config.ARGB_8888 );
 		}
 		finally
 		{
