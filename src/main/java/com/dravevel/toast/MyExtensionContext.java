@@ -78,7 +78,7 @@ public class MyExtensionContext extends FREContext
 	 * A BitmapData becomes a Bitmap with the same pixels. AIR keeps premultiplied ARGB ints in little-endian
 	 * order; a Bitmap is made from straight ARGB colours.
 	 */
-	static Bitmap bitmap( FREObject object ) throws Exception
+	private static Bitmap bitmap( FREObject object ) throws Exception
 	{
 		if( object == null ) return null;
 		FREBitmapData data = (FREBitmapData) object;
