@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -117,8 +118,8 @@ public class ToastExample
 	private static String texts( View view )
 	{
 		if( view instanceof TextView ) return ( (TextView) view ).getText().toString();
-		if( !( view instanceof android.view.ViewGroup ) ) return "";
-		android.view.ViewGroup group = (android.view.ViewGroup) view;
+		if( !( view instanceof ViewGroup ) ) return "";
+		ViewGroup group = (ViewGroup) view;
 		StringBuilder found = new StringBuilder();
 		for( int i = 0; i < group.getChildCount(); i++ ) found.append( texts( group.getChildAt( i ) ) );
 		return found.toString();

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,8 +109,7 @@ public class ToastRulesTest
 	@Test
 	public void bitmapDataColoursSurvive() throws Exception
 	{
-		Toast toast = Air.call( "showImageToast", Air.bitmapData( 0x80, 0xFF, 0, 0 ), false, 4, 4, "#FFFFFF", "TOP", 255, 0.0, 0, "#000000", 0, 0 );
-		ImageView image = toast.getView().findViewById( R.id.image );
-		assertEquals( 0x80FF0000, ( (BitmapDrawable) image.getDrawable() ).getBitmap().getPixel( 1, 1 ) );
+		View toast = Air.call( "showImageToast", Air.bitmapData( 0x80, 0xFF, 0, 0 ), false, 4, 4, "#FFFFFF", "TOP", 255, 0.0, 0, "#000000", 0, 0 ).getView();
+		assertEquals( 0x80FF0000, ToastCallsTest.pixel( toast.findViewById( R.id.image ) ) );
 	}
 }
