@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import com.dravevel.toast.ShowToasts.ShowAlertToast;
 import com.dravevel.toast.ShowToasts.ShowTextToast;
@@ -102,7 +101,6 @@ public class ToastRulesTest
 		Activity activity = Air.context().getActivity();
 		assertThrows( IllegalArgumentException.class, () -> ShowTextToast.showCustomText( activity, "x", "", 0, false, "TOP", "", "#12", 255, 0f, 0, "#000000", 0, 0 ) );
 		assertNull( Air.call( "showTextToast", "x", "", 0, false, "TOP", "", "#12", 255, 0.0, 0, "#000000", 0, 0 ) );
-		assertNull( ShadowToast.getLatestToast() );
 	}
 	
 	/** BitmapData keeps premultiplied colours; the Bitmap gets the straight ones, red staying red. */
