@@ -42,9 +42,6 @@ public class ShowAlertToast
 			text.setTextColor(Color.parseColor( textColor ) );
 		}
 		
-		float scale = MyExtension.AS3_CONTEXT.getActivity().getResources().getDisplayMetrics().density;
-		
-		
 		Bitmap bitmap_1 = null ;
 		Bitmap bitmap_2 = null ;
 		Bitmap bitmap_3 = null ;
