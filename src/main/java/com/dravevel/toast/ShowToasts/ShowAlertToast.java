@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class ShowAlertToast
 		// Pixel sizes are scaled against a 240 dpi base. At 480 dpi mult is 2.0, so a 30 x 40 px
 		// bitmap gets a 60 x 80 px view. At 320 dpi a 25 px side becomes (int)33.33 = 33,
 		// truncated rather than rounded.
-		double mult = dpi / 240.0;
+		double mult = dpi / (double) DisplayMetrics.DENSITY_HIGH;
         
 		int dipWidth 	= (int)(w_1 * mult );
 		int dipHeight 	= (int)(h_1 * mult );
